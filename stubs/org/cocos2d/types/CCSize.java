@@ -1,0 +1,6 @@
+// Stand-in for the old cocos2d for Android, which no registry serves: written from CalvaLix's calls, no renderer.
+package org.cocos2d.types;
+
+public class CCSize {
+	public float width, height;
+}
