@@ -51,10 +51,7 @@ public class GameViewTest extends HostTest {
 		assertEquals(score + 5, global.m_nScore);
 		assertEquals(String.valueOf(global.m_nScore), game.m_scoreLabel.getString());
 
-		CarSprite car = new CarSprite();
-		car.initWithFile("gfx/c01", 0, 0, GameView.m_nSpeed, 129, (int) game.m_posMoto.y + 1, 0, 129, false);
-		game.addChild(car.car_sprite, 1);
-		game.m_aryCars.add(car);
+		addCar(game, (int) (GameView.SCREEN_WIDTH / 2 - 74 * GameView.SCALE_SCREEN_WIDTH), (int) game.m_posMoto.y + 1, 0);
 		score = global.m_nScore;
 		ticks(1);
 		assertEquals(score + 10 + (GameView.m_nAniCount % 2 == 0 ? 1 : 0), global.m_nScore);
@@ -85,11 +82,16 @@ public class GameViewTest extends HostTest {
 	@Test
 	public void hittingACarInTheBikesLaneCrashes() {
 		GameView game = ride();
+		addCar(game, (int) game.m_posMoto.x, (int) game.m_posMoto.y + 100, 1);
+		assertCrashEndsTheRide(game);
+	}
+
+	/** A car in this lane, which keeps it, put on the road as createCars puts one. */
+	private static void addCar(GameView game, int x, int y, int line) {
 		CarSprite car = new CarSprite();
-		car.initWithFile("gfx/c01", 0, 0, GameView.m_nSpeed, 160, (int) game.m_posMoto.y + 100, 1, 160, false);
+		car.initWithFile("gfx/c01", 0, 0, GameView.m_nSpeed, x, y, line, x, false);
 		game.addChild(car.car_sprite, 1);
 		game.m_aryCars.add(car);
-		assertCrashEndsTheRide(game);
 	}
 
 	private void tap(float x) {
