@@ -70,12 +70,12 @@ public class GameViewTest extends HostTest {
 	public void nearTheEdgeWarnsAndLeavingTheRoadCrashes() {
 		GameView game = ride();
 		float edge = GameView.SCREEN_WIDTH / 5 - 6;
-		tap(edge);
+		tap(edge, 100);
 		for (int i = 0; i < 70 && !game.m_labelWarning.isVisible(); i++)
 			ticks(1);
 		assertTrue(game.m_labelWarning.isVisible());
 		assertFalse(GameView.m_game_over);
-		tap(0);
+		tap(0, 100);
 		assertCrashEndsTheRide(game);
 	}
 
@@ -94,11 +94,6 @@ public class GameViewTest extends HostTest {
 		game.m_aryCars.add(car);
 	}
 
-	private void tap(float x) {
-		touch(MotionEvent.ACTION_DOWN, x, 100);
-		touch(MotionEvent.ACTION_UP, x, 100);
-	}
-
 	private void assertCrashEndsTheRide(GameView game) {
 		for (int i = 0; i < 60 && !GameView.m_game_over; i++)
 			ticks(1);
@@ -112,7 +107,7 @@ public class GameViewTest extends HostTest {
 		}
 		assertEquals(Arrays.asList("gfx/fire_1.png", "gfx/fire_2.png", "gfx/fire_3.png", "gfx/fire_4.png", "gfx/fire_5.png",
 				"gfx/fire_6.png", "gfx/fire_7.png", "gfx/fire_8.png", "gfx/fire_9.png"), frames);
-		ticks(55);
+		ticks(FADE_TICKS);
 		assertEquals(String.valueOf(global.m_nScore), screen(ResultView.class).m_scoreYour.getString());
 	}
 
@@ -139,7 +134,7 @@ public class GameViewTest extends HostTest {
 
 		tap(game.m_btnPause);
 		tap(game.m_btnQuit);
-		ticks(55);
+		ticks(FADE_TICKS);
 		assertNotNull(screen(TitleView.class));
 	}
 }

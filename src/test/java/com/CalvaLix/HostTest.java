@@ -20,6 +20,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 /** Starts CalvaLix the way its host does, and touches and times it as a player would. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class HostTest {
+	/** Ticks enough for a screen's 1 s fade transition to hand over. */
+	static final int FADE_TICKS = 55;
+
 	ActivityController<CalvaLix> controller;
 
 	@Before
@@ -50,15 +53,19 @@ public abstract class HostTest {
 		content.getChildAt(0).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, global.window_height - y, 0));
 	}
 
+	void tap(float x, float y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		touch(MotionEvent.ACTION_UP, x, y);
+	}
+
 	void tap(Node node) {
-		touch(MotionEvent.ACTION_DOWN, node.getPositionX(), node.getPositionY());
-		touch(MotionEvent.ACTION_UP, node.getPositionX(), node.getPositionY());
+		tap(node.getPositionX(), node.getPositionY());
 	}
 
 	/** Plays from the title screen to the start of a ride, after "ready" and "go". */
 	GameView ride() {
 		tap(screen(TitleView.class).m_btnPlay);
-		ticks(55);
+		ticks(FADE_TICKS);
 		GameView game = screen(GameView.class);
 		while (GameView.m_isGameReady)
 			ticks(1);

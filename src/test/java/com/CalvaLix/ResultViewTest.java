@@ -12,23 +12,23 @@ public class ResultViewTest extends HostTest {
 		global.highScore = 30;
 		global.m_nScore = 42;
 		game.gotoGameOverView();
-		ticks(55);
+		ticks(FADE_TICKS);
 		ResultView result = screen(ResultView.class);
 		assertEquals("42", result.m_scoreYour.getString());
 		assertEquals("42", result.m_scoreHigh.getString());
 
 		tap(result.m_btnRetry);
-		ticks(55);
+		ticks(FADE_TICKS);
 		game = screen(GameView.class);
 		global.m_nScore = 7;
 		game.gotoGameOverView();
-		ticks(55);
+		ticks(FADE_TICKS);
 		result = screen(ResultView.class);
 		assertEquals("7", result.m_scoreYour.getString());
 		assertEquals("42", result.m_scoreHigh.getString());
 
 		tap(result.m_btnHome);
-		ticks(55);
+		ticks(FADE_TICKS);
 		assertNotNull(screen(TitleView.class));
 	}
 }

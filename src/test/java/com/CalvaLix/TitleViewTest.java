@@ -27,7 +27,7 @@ public class TitleViewTest extends HostTest {
 	@Test
 	public void playLeadsThroughTheFadeToReadyGoAndTheRide() {
 		tap(screen(TitleView.class).m_btnPlay);
-		ticks(55);
+		ticks(FADE_TICKS);
 		GameView game = screen(GameView.class);
 		assertTrue(GameView.m_isGameReady);
 		ticks(5);
