@@ -58,6 +58,8 @@ public class CalvaLix extends Activity {
     public void onDestroy() {
     	// Music Stop
     	stop_wav();
+    	global.background_wav.release();
+    	global.crash_wav.release();
         
         super.onDestroy();
         ActionManager.sharedManager().removeAllActions();
@@ -68,6 +70,10 @@ public class CalvaLix extends Activity {
      * Try to load music file
      */
     private void loadMusic() {
+    	if( global.background_wav != null ) {
+    		global.background_wav.release();
+    		global.crash_wav.release();
+    	}
     	global.background_wav = MediaPlayer.create(
     			Director.sharedDirector().getActivity().getApplicationContext(), 
     			R.raw.background);

@@ -618,6 +618,7 @@ public class GameView extends Layer
 					{
 						removeChild(road, true);
 						m_aryRoadMark.remove(road);
+						--i;
 					}
 				}
 
@@ -637,6 +638,7 @@ public class GameView extends Layer
                     if (block.getPositionY() < 0 - block.getHeight() / 2) {
                         removeChild(block, true);
                         m_aryBlockL.remove(block);
+                        --i;
                     }
                 }
 
@@ -656,6 +658,7 @@ public class GameView extends Layer
                     if (block.getPositionY() < 0 - block.getHeight() / 2) {
                         removeChild(block, true);
                         m_aryBlockR.remove(block);
+                        --i;
                     }
                 }
 				
@@ -688,6 +691,7 @@ public class GameView extends Layer
 					{
 						removeChild(car.car_sprite, true);
 						m_aryCars.remove(car);
+						--i;
 					}
 				}
 			    

@@ -1,9 +1,11 @@
 package com.CalvaLix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.util.DisplayMetrics;
 import android.view.Window;
 import android.view.WindowManager;
@@ -32,9 +34,19 @@ public class CalvaLixTest extends HostTest {
 	}
 
 	@Test
-	public void closeStopsBothSounds() {
+	public void restartReleasesTheOldSoundsAndPlaysANewOne() {
+		MediaPlayer background = global.background_wav, crash = global.crash_wav;
+		controller.pause().stop().restart().resume();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(background).getState());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(crash).getState());
+		assertNotSame(background, global.background_wav);
+		assertTrue(global.background_wav.isPlaying());
+	}
+
+	@Test
+	public void closeStopsAndReleasesBothSounds() {
 		controller.destroy();
-		assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(global.background_wav).getState());
-		assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(global.crash_wav).getState());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(global.background_wav).getState());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(global.crash_wav).getState());
 	}
 }
