@@ -389,13 +389,13 @@ public class GameView extends Layer
 	
 	public void createMotoTexture()
 	{
-        m_textureMotoLft = TextureManager.sharedTextureManager().addImage("gfx/motor_up_r.png");
-        m_textureMotoNrm = TextureManager.sharedTextureManager().addImage("gfx/motor_up_n.png");
-        m_textureMotoRht = TextureManager.sharedTextureManager().addImage("gfx/motor_up_l.png");
+        m_textureMotoUpLft = TextureManager.sharedTextureManager().addImage("gfx/motor_up_r.png");
+        m_textureMotoUpNrm = TextureManager.sharedTextureManager().addImage("gfx/motor_up_n.png");
+        m_textureMotoUpRht = TextureManager.sharedTextureManager().addImage("gfx/motor_up_l.png");
 
-        m_textureMotoUpLft = TextureManager.sharedTextureManager().addImage("gfx/motor_r.png");
-        m_textureMotoUpNrm = TextureManager.sharedTextureManager().addImage("gfx/motor_n.png");
-        m_textureMotoUpRht = TextureManager.sharedTextureManager().addImage("gfx/motor_l.png");
+        m_textureMotoLft = TextureManager.sharedTextureManager().addImage("gfx/motor_r.png");
+        m_textureMotoNrm = TextureManager.sharedTextureManager().addImage("gfx/motor_n.png");
+        m_textureMotoRht = TextureManager.sharedTextureManager().addImage("gfx/motor_l.png");
 	}
 	
 	public boolean ccTouchesBegan(MotionEvent event)
@@ -520,26 +520,26 @@ public class GameView extends Layer
 				int nLine = getMotoLine();
 				if (nLine == 1 || nLine == 2) {
 					if (m_isSpeedUp) {
-						m_moto.setTexture(m_textureMotoLft);
+						m_moto.setTexture(m_textureMotoUpLft);
 					}
 					else {
-						m_moto.setTexture(m_textureMotoUpLft);
+						m_moto.setTexture(m_textureMotoLft);
 					}
 				}
 				else if (nLine == 3) {
 					if (m_isSpeedUp) {
-						m_moto.setTexture(m_textureMotoNrm);
+						m_moto.setTexture(m_textureMotoUpNrm);
 					}
 					else {
-						m_moto.setTexture(m_textureMotoUpNrm);
+						m_moto.setTexture(m_textureMotoNrm);
 					}
 				}
 				else if (nLine == 4 || nLine == 5) {
 					if (m_isSpeedUp) {
-						m_moto.setTexture(m_textureMotoRht);
+						m_moto.setTexture(m_textureMotoUpRht);
 					}
 					else {
-						m_moto.setTexture(m_textureMotoUpRht);
+						m_moto.setTexture(m_textureMotoRht);
 					}
 				}
 
