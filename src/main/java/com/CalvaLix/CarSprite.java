@@ -16,7 +16,7 @@ public class CarSprite {
 	int   m_nWidth, m_nHeight;
 	int	  m_nLine;		/*  0 : left 1: middle 2: right */
 	float m_nStartX;
-	boolean m_changeLoad;
+	boolean m_changeLine;
 	boolean m_changing;
 	int		m_nChangeDir;   /*  0: unknown 1: left 2: right */
 	boolean m_canMove;
@@ -48,7 +48,7 @@ public class CarSprite {
 		m_nHeight  = (int)car_sprite.getHeight();
 		m_nLine    = nLine;
 		m_nStartX  = nStartX;
-		m_changeLoad = false;
+		m_changeLine = false;
 		m_changing = false;
 		m_nChangeDir = 0;
 		m_canMove  = canMove;
@@ -122,8 +122,8 @@ public class CarSprite {
 		if( (m_nY < SCREEN_HEIGHT * 7/8) && (m_nY > SCREEN_HEIGHT * 6/8) ) {
 			int rnd = (int)(Math.random() * 50 % 3);
 			
-			if( rnd == 1 && !m_changeLoad && m_canMove ) {
-				m_changeLoad = true;
+			if( rnd == 1 && !m_changeLine && m_canMove ) {
+				m_changeLine = true;
 				m_changing = true;
 								
 				if( m_nLine == 0 ) {
