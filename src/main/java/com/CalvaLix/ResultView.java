@@ -88,9 +88,9 @@ public class ResultView extends Layer {
         	   this, "actionHome");
         m_btnHome.setPosition(SCREEN_WIDTH / 2, SCREEN_HEIGHT * 176 / 960);
        
-        Menu m_mainMenu = Menu.menu(m_btnRetry, m_btnHome);
-        m_mainMenu.setPosition(0, 0);
-        addChild(m_mainMenu);
+        Menu menu = Menu.menu(m_btnRetry, m_btnHome);
+        menu.setPosition(0, 0);
+        addChild(menu);
 	}
 	
 	public void actionHome() {
