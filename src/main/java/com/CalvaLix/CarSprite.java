@@ -54,11 +54,10 @@ public class CarSprite {
 		m_canMove  = canMove;
 		m_nRoadWidth=116;
 		
-		String str_normal = String.format("%s", filename);
 		String str_left   = String.format("%s_02", filename);
 		String str_right  = String.format("%s_01", filename);
 		
-		s = String.format("%s.png", str_normal);
+		s = String.format("%s.png", filename);
 		m_textureNormal = TextureManager.sharedTextureManager().addImage(s);
 		
 		s = String.format("%s.png", str_left);

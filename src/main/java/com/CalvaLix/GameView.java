@@ -235,25 +235,25 @@ public class GameView extends Layer
 	//PauseView
 	public void PauseView()
 	{
-        m_backgroundPause.setScale((float)1.0);
+        m_backgroundPause.setScale(1.0f);
         m_backgroundPause.setVisible(true);
         
-        m_msgPause.setScale((float)1.0);
+        m_msgPause.setScale(1.0f);
         m_msgPause.setVisible(true);
         
-        PauseMenu.setScale((float)1.0);
+        PauseMenu.setScale(1.0f);
         PauseMenu.setVisible(true);
 	}
 	
 	public void PauseNonView()
 	{
-        m_backgroundPause.setScale((float)0.1f);
+        m_backgroundPause.setScale(0.1f);
         m_backgroundPause.setVisible(false);
         
-        m_msgPause.setScale((float)0.1f);
+        m_msgPause.setScale(0.1f);
         m_msgPause.setVisible(false);
         
-        PauseMenu.setScale((float)0.1f);
+        PauseMenu.setScale(0.1f);
         PauseMenu.setVisible(false);
 	}
 	
@@ -400,10 +400,7 @@ public class GameView extends Layer
 	
 	public boolean ccTouchesBegan(MotionEvent event)
 	{
-        CCPoint point = new CCPoint();
-        point.x = event.getX();
-        point.y = event.getY();
-        mnTarget = (int)point.x;
+        mnTarget = (int)event.getX();
         actionSpeedUp(true);
 
         return true;
@@ -418,10 +415,7 @@ public class GameView extends Layer
 	
 	public boolean ccTouchesMoved(MotionEvent event)
 	{
-		  CCPoint point = new CCPoint();
-          point.x = event.getX();
-          point.y = event.getY();
-          mnTarget = (int)point.x;
+        mnTarget = (int)event.getX();
 
         return true;
 	}
@@ -473,7 +467,7 @@ public class GameView extends Layer
 				
 				for (int i=0; i < m_aryCars.size(); ++i)
 				{
-					CarSprite car = (CarSprite)m_aryCars.get(i);
+					CarSprite car = m_aryCars.get(i);
 					car.changeSpeed(m_isSpeedUp);
 				}
 			}
@@ -486,7 +480,7 @@ public class GameView extends Layer
 				m_nSpeed -= 1;
 				for (int i=0; i < m_aryCars.size(); ++i)
 				{
-					CarSprite car = (CarSprite)m_aryCars.get(i);
+					CarSprite car = m_aryCars.get(i);
 					car.changeSpeed(m_isSpeedUp);
 				}
 			}
@@ -543,9 +537,6 @@ public class GameView extends Layer
 					}
 				}
 
-				CCRect rcMoto = CCRect.make(0, 0, 0, 0);
-				rcMoto.size = m_moto.getBoundingBox().size;
-				
 				m_moto.setPosition(m_posMoto.x, m_posMoto.y);
 				m_spFire.setPosition(m_posMoto.x, m_posMoto.y);
 				
@@ -966,7 +957,6 @@ public class GameView extends Layer
         				posX = (int)(SCREEN_WIDTH/2 + 74 * SCALE_SCREEN_WIDTH);
         			}
         			int nType = (int)(Math.random()*50 % 2);
-        			int nSubType1;
         			if (nType == 0) {
         				nSubType = (int)(Math.random()*50 % 7);
         				String str_type = String.format("gfx/c0%d", nSubType+1);
@@ -982,14 +972,14 @@ public class GameView extends Layer
         				m_aryCars.add(car);
         			}
                     else if (nType == 1) {
-                        nSubType1 = (int)(Math.random()*50 % 3);
-        				String str_type = String.format("gfx/b0%d", nSubType1+1);
+                        nSubType = (int)(Math.random()*50 % 3);
+        				String str_type = String.format("gfx/b0%d", nSubType+1);
         				String strTmp = String.format("%s.png", str_type);
         				Sprite sprite = Sprite.sprite(strTmp);
         				posY = (int)(sprite.getHeight() + SCREEN_HEIGHT);
 
         				CarSprite car = new CarSprite();
-        				car.initWithFile(str_type, nType, nSubType1, nSpeed, posX, posY, nLine, posX, canMove);
+        				car.initWithFile(str_type, nType, nSubType, nSpeed, posX, posY, nLine, posX, canMove);
 
         				car.car_sprite.setPosition(posX, posY);
         				addChild(car.car_sprite, 1);
@@ -1021,14 +1011,14 @@ public class GameView extends Layer
         				m_aryCars.add(car);
         			}
                     else if (nType == 1) {
-                        nSubType1 = (int)(Math.random()*50 % 3);
-        				String str_type = String.format("gfx/b0%d", nSubType1+1);
+                        nSubType = (int)(Math.random()*50 % 3);
+        				String str_type = String.format("gfx/b0%d", nSubType+1);
         				String strTmp = String.format("%s.png", str_type);
         				Sprite sprite = Sprite.sprite(strTmp);
         				posY = (int)(sprite.getHeight() + SCREEN_HEIGHT);
 
         				CarSprite car = new CarSprite();
-        				car.initWithFile(str_type, nType, nSubType1, nSpeed, posX, posY, nLine, posX, canMove);
+        				car.initWithFile(str_type, nType, nSubType, nSpeed, posX, posY, nLine, posX, canMove);
 
         				car.car_sprite.setPosition(posX, posY);
         				addChild(car.car_sprite, 1);
@@ -1242,8 +1232,7 @@ public class GameView extends Layer
 			Object arglist[] = new Object[2];
             arglist[0] = Float.valueOf(duration);
 			arglist[1] = nextScene;
-			Object retobj = ctor.newInstance(arglist);
-			scene = (TransitionScene) retobj;
+			scene = (TransitionScene) ctor.newInstance(arglist);
 
 		} catch (Exception e) {
 		}
