@@ -82,7 +82,7 @@ public class GameView extends Layer
 	MenuItem	m_btnPause;
 	MenuItem	m_btnResume;
 	MenuItem	m_btnQuit;
-	Menu		PauseMenu;
+	Menu		m_menuPause;
 	
 	CCPoint	m_posMoto;
 	
@@ -149,11 +149,11 @@ public class GameView extends Layer
         m_btnQuit.setScaleY(scaleY);
         m_btnQuit.setPosition(SCREEN_WIDTH/2, SCREEN_HEIGHT/4);
         
-        PauseMenu = Menu.menu(m_btnResume, m_btnQuit);
-        PauseMenu.setPosition(0, 0);
-        addChild(PauseMenu, 3);
-        PauseMenu.setScale(0.1f);
-        PauseMenu.setVisible(false);
+        m_menuPause = Menu.menu(m_btnResume, m_btnQuit);
+        m_menuPause.setPosition(0, 0);
+        addChild(m_menuPause, 3);
+        m_menuPause.setScale(0.1f);
+        m_menuPause.setVisible(false);
         
         m_posMoto = CCPoint.zero();
         
@@ -202,7 +202,7 @@ public class GameView extends Layer
 		removeChild(m_spGo, true);
 		removeChild(m_backgroundPause, true);
 		removeChild(m_msgPause, true);
-		removeChild(PauseMenu, true);
+		removeChild(m_menuPause, true);
 		removeChild(m_scoreLabel, true);
 		removeChild(m_labelWarning, true);
 		removeChild(m_labelAddScore, true);
@@ -241,8 +241,8 @@ public class GameView extends Layer
         m_msgPause.setScale(1.0f);
         m_msgPause.setVisible(true);
         
-        PauseMenu.setScale(1.0f);
-        PauseMenu.setVisible(true);
+        m_menuPause.setScale(1.0f);
+        m_menuPause.setVisible(true);
 	}
 	
 	public void PauseNonView()
@@ -253,8 +253,8 @@ public class GameView extends Layer
         m_msgPause.setScale(0.1f);
         m_msgPause.setVisible(false);
         
-        PauseMenu.setScale(0.1f);
-        PauseMenu.setVisible(false);
+        m_menuPause.setScale(0.1f);
+        m_menuPause.setVisible(false);
 	}
 	
 	public void actionQuit()

@@ -122,13 +122,13 @@ public class GameViewTest extends HostTest {
 
 		tap(game.m_btnPause);
 		assertTrue(GameView.m_pause);
-		assertTrue(game.m_msgPause.isVisible() && game.PauseMenu.isVisible());
+		assertTrue(game.m_msgPause.isVisible() && game.m_menuPause.isVisible());
 		int score = global.m_nScore;
 		ticks(10);
 		assertEquals(score, global.m_nScore);
 
 		tap(game.m_btnResume);
-		assertFalse(GameView.m_pause || game.PauseMenu.isVisible());
+		assertFalse(GameView.m_pause || game.m_menuPause.isVisible());
 		ticks(10);
 		assertTrue(global.m_nScore > score);
 
